@@ -333,6 +333,7 @@ public class NumberClass extends RelativeLayout {
                     break;
 
             }
+            return;
 
 
         }

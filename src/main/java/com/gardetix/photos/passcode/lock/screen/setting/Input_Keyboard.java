@@ -164,7 +164,6 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 			// the entry.
 			if (password1.length() > 0) {
 				if (firstTime) {
-					firstTime = false;
 					firstVal = password1.getText().toString()
 							+ password2.getText().toString()
 							+ password3.getText().toString()
@@ -172,6 +171,7 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 					// Fewer than four digits makes OK do nothing; the return skips the counter
 					// update below.
 					if (firstVal.length() >= 4) {
+						firstTime = false;
 						// Set to -1 so the increment after the switch brings it back to 0 for the
 						// fresh entry.
 						coun = -1;
@@ -259,6 +259,7 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 				coun--;
 				break;
 			}
+			return;
 		}
 		// When coun is above 4 no box matches, so extra digits are dropped but coun still grows.
 		switch (coun) {
