@@ -1,7 +1,6 @@
 package com.gardetix.photos.passcode.lock.screen.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +62,7 @@ public class InputKeyboardTest {
 	public void shortEntryIsNotTakenUntilCompleted() {
 		Keys.type(activity, "12k");
 		assertEquals(app.getString(R.string.enter_passcode), title());
-		assertFalse(ShadowToast.shownToastCount() > 0);
+		assertEquals(0, ShadowToast.shownToastCount());
 		Keys.type(activity, "34k");
 		assertEquals(app.getString(R.string.reenter_passcode), title());
 	}
