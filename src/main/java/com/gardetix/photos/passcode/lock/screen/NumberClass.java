@@ -55,6 +55,18 @@ public class NumberClass extends RelativeLayout {
         this.context = context;
         sharedPreferences = context.getSharedPreferences(Constant.SHARE_PREFERENCE,
                 Context.MODE_PRIVATE);
+        sound = sharedPreferences.getBoolean("sound", true);
+        mediaPlayer = MediaPlayer.create(context, R.raw.sound);
+        onePhotoUri = sharedPreferences.getString("onePhotoUri", null);
+        twoPhotoUri = sharedPreferences.getString("twoPhotoUri", null);
+        threePhotoUri = sharedPreferences.getString("threePhotoUri", null);
+        fourPhotoUri = sharedPreferences.getString("fourPhotoUri", null);
+        fivePhotoUri = sharedPreferences.getString("fivePhotoUri", null);
+        sixPhotoUri = sharedPreferences.getString("sixPhotoUri", null);
+        sevenPhotoUri = sharedPreferences.getString("sevenPhotoUri", null);
+        eightPhotoUri = sharedPreferences.getString("eightPhotoUri", null);
+        ninePhotoUri = sharedPreferences.getString("ninePhotoUri", null);
+        zeroPhotoUri = sharedPreferences.getString("zeroPhotoUri", null);
         init();
     }
 

@@ -66,6 +66,15 @@ public class LockScreenTest {
 	}
 
 	@Test
+	public void keypadInflatedFromALayoutPlaysTheUnlockSound() {
+		MainActivity activity = lock();
+		activity.setContentView(new NumberClass(activity, Robolectric.buildAttributeSet().build()));
+		Keys.type(activity, "1234");
+		assertTrue(activity.isFinishing());
+		assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
+	}
+
+	@Test
 	public void wrongCodeToastsAndClearsTheBoxes() {
 		MainActivity activity = lock();
 		Keys.type(activity, "1235");

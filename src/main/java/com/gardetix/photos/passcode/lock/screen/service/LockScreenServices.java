@@ -11,6 +11,7 @@ import android.os.IBinder;
 public class LockScreenServices extends Service
 {
 	LockScreenReceiver receiver;
+	KeyguardLock mKeyguardLock;
 	@Override
 	public IBinder onBind(Intent intent)
 	{
@@ -25,9 +26,8 @@ public class LockScreenServices extends Service
 		 */
 
 		KeyguardManager mKeyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		KeyguardLock mKeyguardLock = mKeyguardManager.newKeyguardLock("IN");
-		// The standard keyguard stays disabled while this service lives, since the lock is never
-		// re-enabled here.
+		mKeyguardLock = mKeyguardManager.newKeyguardLock("IN");
+		// The standard keyguard stays disabled while this service lives; onDestroy re-enables it.
 		mKeyguardLock.disableKeyguard();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.SCREEN_OFF"); // for ACTION_SCREEN_OFF
@@ -45,6 +45,7 @@ public class LockScreenServices extends Service
 		// Must pair with the registration in onCreate, or the receiver leaks when the service
 		// stops.
 		unregisterReceiver(receiver);
+		mKeyguardLock.reenableKeyguard();
 		super.onDestroy();
 	}
  

@@ -261,7 +261,7 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 			}
 			return;
 		}
-		// When coun is above 4 no box matches, so extra digits are dropped but coun still grows.
+		// Digits past the fourth box are dropped and coun is held at 4, so cancel still clears box 4.
 		switch (coun) {
 		case 1:
 			password1.setText("" + val);
@@ -275,6 +275,8 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 		case 4:
 			password4.setText("" + val);
 			break;
+		default:
+			coun = Math.min(coun, 4);
 		}
 
 	}

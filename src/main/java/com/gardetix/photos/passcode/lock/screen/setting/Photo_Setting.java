@@ -164,11 +164,17 @@ public class Photo_Setting extends Activity implements View.OnClickListener
 			// URI; Uri.parse in Load_photo turns that path back into a URI.
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
-			// Only the first row is read, since a single pick returns one image.
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
-			cursor.close();
+			// Only the first row is read, since a single pick returns one image; with no cursor, no
+			// row or no path column there is no path, and the digit keeps its stored photo.
+			String picturePath = null;
+			if (cursor != null) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (cursor.moveToFirst() && columnIndex >= 0) {
+					picturePath = cursor.getString(columnIndex);
+				}
+				cursor.close();
+			}
+			if (picturePath != null) {
 				// The == compares references; it matches because flag is assigned from the same
 				// string literals in onClick, which the language interns into one shared object.
 				if(flag=="one"){
@@ -201,6 +207,7 @@ public class Photo_Setting extends Activity implements View.OnClickListener
 				if(flag=="zero"){
 					sharedPreferences.edit().putString("zeroPhotoUri", picturePath).commit();
 				}
+			}
 				
 			}
 			Load_photo();

@@ -3,6 +3,7 @@ package com.gardetix.photos.passcode.lock.screen.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,5 +42,6 @@ public class LockScreenServicesTest {
 
 		service.destroy();
 		assertNull(screenOff());
+		assertTrue(shadowOf(keyguardManager.newKeyguardLock("test")).isEnabled());
 	}
 }

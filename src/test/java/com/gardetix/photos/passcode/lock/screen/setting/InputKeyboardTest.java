@@ -66,4 +66,10 @@ public class InputKeyboardTest {
 		Keys.type(activity, "34k");
 		assertEquals(app.getString(R.string.reenter_passcode), title());
 	}
+
+	@Test
+	public void deleteAfterTooManyDigitsClearsTheFourthBox() {
+		Keys.type(activity, "12345x9k1239k");
+		assertEquals("1239", preferences.getString(Constant.KEYPAD_PASSWORD, null));
+	}
 }

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 public class PhotoSettingTest {
 	private static File picture;
 
-	/** The gallery's part: answers the picked uri with the picture's file path. */
+	/** The gallery's part: answers image 1 with the picture's file path, and any other with no row. */
 	public static class Gallery extends ContentProvider {
 		@Override
 		public boolean onCreate() {
@@ -47,7 +47,9 @@ public class PhotoSettingTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { picture.getPath() });
+			if (uri.getLastPathSegment().equals("1")) {
+				cursor.addRow(new Object[] { picture.getPath() });
+			}
 			return cursor;
 		}
 
@@ -98,6 +100,9 @@ public class PhotoSettingTest {
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
 		assertEquals(picture.getPath(), preferences.getString("onePhotoUri", null));
 		assertEquals(3, shownWidth(activity));
+		activity.findViewById(R.id.one_photo).performClick();
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/2")));
+		assertEquals(picture.getPath(), preferences.getString("onePhotoUri", null));
 		assertEquals(3, shownWidth(Robolectric.buildActivity(MainActivity.class).setup().get()));
 	}
 }
