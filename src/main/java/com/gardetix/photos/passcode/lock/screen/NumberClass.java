@@ -33,20 +33,6 @@ public class NumberClass extends RelativeLayout {
         this.context = context;
         sharedPreferences = context.getSharedPreferences(Constant.SHARE_PREFERENCE,
                 Context.MODE_PRIVATE);
-        sound = sharedPreferences.getBoolean("sound", true);
-        mediaPlayer = MediaPlayer.create(context, R.raw.sound);
-
-
-        onePhotoUri = sharedPreferences.getString("onePhotoUri", null);
-        twoPhotoUri = sharedPreferences.getString("twoPhotoUri", null);
-        threePhotoUri = sharedPreferences.getString("threePhotoUri", null);
-        fourPhotoUri = sharedPreferences.getString("fourPhotoUri", null);
-        fivePhotoUri = sharedPreferences.getString("fivePhotoUri", null);
-        sixPhotoUri = sharedPreferences.getString("sixPhotoUri", null);
-        sevenPhotoUri = sharedPreferences.getString("sevenPhotoUri", null);
-        eightPhotoUri = sharedPreferences.getString("eightPhotoUri", null);
-        ninePhotoUri = sharedPreferences.getString("ninePhotoUri", null);
-        zeroPhotoUri = sharedPreferences.getString("zeroPhotoUri", null);
         init();
     }
 
@@ -55,8 +41,15 @@ public class NumberClass extends RelativeLayout {
         this.context = context;
         sharedPreferences = context.getSharedPreferences(Constant.SHARE_PREFERENCE,
                 Context.MODE_PRIVATE);
+        init();
+    }
+
+    //Initialize the view
+    private void init() {
         sound = sharedPreferences.getBoolean("sound", true);
         mediaPlayer = MediaPlayer.create(context, R.raw.sound);
+
+
         onePhotoUri = sharedPreferences.getString("onePhotoUri", null);
         twoPhotoUri = sharedPreferences.getString("twoPhotoUri", null);
         threePhotoUri = sharedPreferences.getString("threePhotoUri", null);
@@ -67,11 +60,6 @@ public class NumberClass extends RelativeLayout {
         eightPhotoUri = sharedPreferences.getString("eightPhotoUri", null);
         ninePhotoUri = sharedPreferences.getString("ninePhotoUri", null);
         zeroPhotoUri = sharedPreferences.getString("zeroPhotoUri", null);
-        init();
-    }
-
-    //Initialize the view
-    private void init() {
         RelativeLayout lytContainer = (RelativeLayout) View.inflate(getContext(), R.layout.twelve_key_entry, null);
         addView(lytContainer);
         password1 = (EditText) findViewById(R.id.password01);
