@@ -60,28 +60,27 @@ public class NumberClass extends RelativeLayout {
         eightPhotoUri = sharedPreferences.getString("eightPhotoUri", null);
         ninePhotoUri = sharedPreferences.getString("ninePhotoUri", null);
         zeroPhotoUri = sharedPreferences.getString("zeroPhotoUri", null);
-        RelativeLayout lytContainer = (RelativeLayout) View.inflate(getContext(), R.layout.twelve_key_entry, null);
-        addView(lytContainer);
-        password1 = (EditText) findViewById(R.id.password01);
-        password2 = (EditText) findViewById(R.id.password02);
-        password3 = (EditText) findViewById(R.id.password03);
-        password4 = (EditText) findViewById(R.id.password04);
+        addView(View.inflate(getContext(), R.layout.twelve_key_entry, null));
+        password1 = findViewById(R.id.password01);
+        password2 = findViewById(R.id.password02);
+        password3 = findViewById(R.id.password03);
+        password4 = findViewById(R.id.password04);
 
         twelve_button();
         twelve_photo();
     }//Initialize Ended
 
     private void twelve_photo() {
-        ImageView onephoto = (ImageView) findViewById(R.id.one_photo);
-        ImageView twophoto = (ImageView) findViewById(R.id.two_photo);
-        ImageView threephoto = (ImageView) findViewById(R.id.three_photo);
-        ImageView fourphoto = (ImageView) findViewById(R.id.four_photo);
-        ImageView fivephoto = (ImageView) findViewById(R.id.five_photo);
-        ImageView sixphoto = (ImageView) findViewById(R.id.six_photo);
-        ImageView sevenphoto = (ImageView) findViewById(R.id.seven_photo);
-        ImageView eightphoto = (ImageView) findViewById(R.id.eight_photo);
-        ImageView ninephoto = (ImageView) findViewById(R.id.nine_photo);
-        ImageView zerophoto = (ImageView) findViewById(R.id.zero_photo);
+        ImageView onephoto = findViewById(R.id.one_photo);
+        ImageView twophoto = findViewById(R.id.two_photo);
+        ImageView threephoto = findViewById(R.id.three_photo);
+        ImageView fourphoto = findViewById(R.id.four_photo);
+        ImageView fivephoto = findViewById(R.id.five_photo);
+        ImageView sixphoto = findViewById(R.id.six_photo);
+        ImageView sevenphoto = findViewById(R.id.seven_photo);
+        ImageView eightphoto = findViewById(R.id.eight_photo);
+        ImageView ninephoto = findViewById(R.id.nine_photo);
+        ImageView zerophoto = findViewById(R.id.zero_photo);
 
         if (onePhotoUri != null) {
             onephoto.setImageURI(Uri.parse(onePhotoUri));
@@ -116,18 +115,18 @@ public class NumberClass extends RelativeLayout {
     }
 
     private void twelve_button() {
-        TextView onekey = (TextView) findViewById(R.id.one_text);
-        TextView twokey = (TextView) findViewById(R.id.two_text);
-        TextView threekey = (TextView) findViewById(R.id.three_text);
-        TextView fourkey = (TextView) findViewById(R.id.four_text);
-        TextView fivekey = (TextView) findViewById(R.id.five_text);
-        TextView sixkey = (TextView) findViewById(R.id.six_text);
-        TextView sevenkey = (TextView) findViewById(R.id.seven_text);
-        TextView eightkey = (TextView) findViewById(R.id.eight_text);
-        TextView ninekey = (TextView) findViewById(R.id.nine_text);
-        TextView zerokey = (TextView) findViewById(R.id.zero_text);
-        TextView delete = (TextView) findViewById(R.id.cancel);
-        TextView passcode = (TextView) findViewById(R.id.tv_passcode);
+        TextView onekey = findViewById(R.id.one_text);
+        TextView twokey = findViewById(R.id.two_text);
+        TextView threekey = findViewById(R.id.three_text);
+        TextView fourkey = findViewById(R.id.four_text);
+        TextView fivekey = findViewById(R.id.five_text);
+        TextView sixkey = findViewById(R.id.six_text);
+        TextView sevenkey = findViewById(R.id.seven_text);
+        TextView eightkey = findViewById(R.id.eight_text);
+        TextView ninekey = findViewById(R.id.nine_text);
+        TextView zerokey = findViewById(R.id.zero_text);
+        TextView delete = findViewById(R.id.cancel);
+        TextView passcode = findViewById(R.id.tv_passcode);
 
         Typeface Pinfont = Typeface.createFromAsset(context.getAssets(), "fonts/lightfont.otf");
         onekey.setTextSize(30);
@@ -155,16 +154,16 @@ public class NumberClass extends RelativeLayout {
         passcode.setTypeface(Pinfont);
         passcode.setTextSize(15);
 
-        RelativeLayout onelay = (RelativeLayout) findViewById(R.id.one);
-        RelativeLayout twolay = (RelativeLayout) findViewById(R.id.two);
-        RelativeLayout threelay = (RelativeLayout) findViewById(R.id.three);
-        RelativeLayout fourlay = (RelativeLayout) findViewById(R.id.four);
-        RelativeLayout fivelay = (RelativeLayout) findViewById(R.id.five);
-        RelativeLayout sixlay = (RelativeLayout) findViewById(R.id.six);
-        RelativeLayout sevenlay = (RelativeLayout) findViewById(R.id.seven);
-        RelativeLayout eightlay = (RelativeLayout) findViewById(R.id.eight);
-        RelativeLayout ninelay = (RelativeLayout) findViewById(R.id.nine);
-        RelativeLayout zerolay = (RelativeLayout) findViewById(R.id.zero);
+        RelativeLayout onelay = findViewById(R.id.one);
+        RelativeLayout twolay = findViewById(R.id.two);
+        RelativeLayout threelay = findViewById(R.id.three);
+        RelativeLayout fourlay = findViewById(R.id.four);
+        RelativeLayout fivelay = findViewById(R.id.five);
+        RelativeLayout sixlay = findViewById(R.id.six);
+        RelativeLayout sevenlay = findViewById(R.id.seven);
+        RelativeLayout eightlay = findViewById(R.id.eight);
+        RelativeLayout ninelay = findViewById(R.id.nine);
+        RelativeLayout zerolay = findViewById(R.id.zero);
 
 
         onelay.setOnClickListener(new View.OnClickListener() {

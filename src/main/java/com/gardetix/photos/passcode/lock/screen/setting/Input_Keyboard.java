@@ -45,29 +45,29 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fm_keyguard_screen_password);
 		sharedPreferences = getSharedPreferences(Constant.SHARE_PREFERENCE,Context.MODE_PRIVATE);
-		password1 = (EditText) findViewById(R.id.password01);
-		password2 = (EditText) findViewById(R.id.password02);
-		password3 = (EditText) findViewById(R.id.password03);
-		password4 = (EditText) findViewById(R.id.password04);
-		password_title = (TextView) findViewById(R.id.password_title);
+		password1 = findViewById(R.id.password01);
+		password2 = findViewById(R.id.password02);
+		password3 = findViewById(R.id.password03);
+		password4 = findViewById(R.id.password04);
+		password_title = findViewById(R.id.password_title);
 		twelve_button();
 	
 	}
 	private void twelve_button()
 	{
 		TextView onekey,twokey,threekey,fourkey,fivekey,sixkey,sevenkey,eightkey,ninekey,zerokey,canclekey,okkey;
-		onekey=(TextView)findViewById(R.id.one);
-		twokey=(TextView)findViewById(R.id.two);
-		threekey=(TextView)findViewById(R.id.three);
-		fourkey=(TextView)findViewById(R.id.four);
-		fivekey=(TextView)findViewById(R.id.five);
-		sixkey=(TextView)findViewById(R.id.six);
-		sevenkey=(TextView)findViewById(R.id.seven);
-		eightkey=(TextView)findViewById(R.id.eight);
-		ninekey=(TextView)findViewById(R.id.nine);
-		zerokey=(TextView)findViewById(R.id.zero);		
-		canclekey=(TextView)findViewById(R.id.cancel);	
-		okkey=(TextView)findViewById(R.id.ok);
+		onekey=findViewById(R.id.one);
+		twokey=findViewById(R.id.two);
+		threekey=findViewById(R.id.three);
+		fourkey=findViewById(R.id.four);
+		fivekey=findViewById(R.id.five);
+		sixkey=findViewById(R.id.six);
+		sevenkey=findViewById(R.id.seven);
+		eightkey=findViewById(R.id.eight);
+		ninekey=findViewById(R.id.nine);
+		zerokey=findViewById(R.id.zero);		
+		canclekey=findViewById(R.id.cancel);	
+		okkey=findViewById(R.id.ok);
 		
 		Typeface Pinfont = Typeface.createFromAsset(getAssets(), "fonts/lightfont.otf");
 		

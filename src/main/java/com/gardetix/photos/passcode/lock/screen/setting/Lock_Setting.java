@@ -26,7 +26,7 @@ public class Lock_Setting extends Activity implements View.OnClickListener, Comp
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lock_setting);
 		sharedPreferences = getSharedPreferences(Constant.SHARE_PREFERENCE, Context.MODE_PRIVATE);
-		Switch lockSwitch = (Switch) findViewById(R.id.lock_switch);
+		Switch lockSwitch = findViewById(R.id.lock_switch);
 		lockSwitch.setChecked(sharedPreferences.getBoolean(Constant.SERVICE, false));
 		lockSwitch.setOnCheckedChangeListener(this);
 		findViewById(R.id.set_passcode).setOnClickListener(this);

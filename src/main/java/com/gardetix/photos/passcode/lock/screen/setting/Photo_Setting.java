@@ -48,7 +48,7 @@ public class Photo_Setting extends Activity implements View.OnClickListener
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.set_photos);
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adlayout);
+		LinearLayout adLayout = findViewById(R.id.adlayout);
 
 		if (isNetworkConnected())
 		{
@@ -81,16 +81,16 @@ public class Photo_Setting extends Activity implements View.OnClickListener
 
 	private void twelve_photo()
 	{
-		onephoto=(ImageView)findViewById(R.id.one_photo);
-		twophoto=(ImageView)findViewById(R.id.two_photo);
-		threephoto=(ImageView)findViewById(R.id.three_photo);
-		fourphoto=(ImageView)findViewById(R.id.four_photo);
-		fivephoto=(ImageView)findViewById(R.id.five_photo);
-		sixphoto=(ImageView)findViewById(R.id.six_photo);
-		sevenphoto=(ImageView)findViewById(R.id.seven_photo);
-		eightphoto=(ImageView)findViewById(R.id.eight_photo);
-		ninephoto=(ImageView)findViewById(R.id.nine_photo);
-		zerophoto=(ImageView)findViewById(R.id.zero_photo);
+		onephoto=findViewById(R.id.one_photo);
+		twophoto=findViewById(R.id.two_photo);
+		threephoto=findViewById(R.id.three_photo);
+		fourphoto=findViewById(R.id.four_photo);
+		fivephoto=findViewById(R.id.five_photo);
+		sixphoto=findViewById(R.id.six_photo);
+		sevenphoto=findViewById(R.id.seven_photo);
+		eightphoto=findViewById(R.id.eight_photo);
+		ninephoto=findViewById(R.id.nine_photo);
+		zerophoto=findViewById(R.id.zero_photo);
 		onephoto.setOnClickListener(this);
 		twophoto.setOnClickListener(this);
 		threephoto.setOnClickListener(this);
