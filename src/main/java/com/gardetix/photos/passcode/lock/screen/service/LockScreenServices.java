@@ -30,7 +30,7 @@ public class LockScreenServices extends Service
 		// The standard keyguard stays disabled while this service lives; onDestroy re-enables it.
 		mKeyguardLock.disableKeyguard();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.intent.action.SCREEN_OFF"); // for ACTION_SCREEN_OFF
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		// High priority so this receiver hears the screen-off broadcast ahead of lower-priority
 		// receivers.
 		filter.setPriority(999);  

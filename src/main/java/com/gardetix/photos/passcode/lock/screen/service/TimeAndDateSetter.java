@@ -32,13 +32,13 @@ public class TimeAndDateSetter {
 		if (tvTime != null && tvDate != null) {
 			Calendar calendar = Calendar.getInstance(Locale.getDefault());
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
-			int mint = calendar.get(Calendar.MINUTE);
+			int minute = calendar.get(Calendar.MINUTE);
 			// getting date
     		 
 			String dayStr = days[calendar.get(Calendar.DAY_OF_WEEK) - 1];
 			int dateNr = calendar.get(Calendar.DAY_OF_MONTH);
 			// MONTH is already zero-based (January is 0), so no offset is needed here.
-			String monthStr = months[calendar.get(calendar.MONTH)];
+			String monthStr = months[calendar.get(Calendar.MONTH)];
 
 			// now make the strings
 			String t, d;
@@ -49,10 +49,10 @@ public class TimeAndDateSetter {
 				t += 0;
 			}
 			t += hour + ":";
-			if (mint < 10) {
+			if (minute < 10) {
 				t += 0;
 			}
-			t += mint;
+			t += minute;
 
 			d = dayStr + ", " + dateNr + " " + monthStr;
 			// setting Strings to the textviews
