@@ -55,7 +55,7 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 	}
 	private void twelve_button()
 	{
-		TextView onekey,twokey,threekey,fourkey,fivekey,sixkey,sevenkey,eightkey,ninekey,zerokey,canclekey,okkey;
+		TextView onekey,twokey,threekey,fourkey,fivekey,sixkey,sevenkey,eightkey,ninekey,zerokey,cancelkey,okkey;
 		onekey=findViewById(R.id.one);
 		twokey=findViewById(R.id.two);
 		threekey=findViewById(R.id.three);
@@ -66,7 +66,7 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 		eightkey=findViewById(R.id.eight);
 		ninekey=findViewById(R.id.nine);
 		zerokey=findViewById(R.id.zero);		
-		canclekey=findViewById(R.id.cancel);	
+		cancelkey=findViewById(R.id.cancel);	
 		okkey=findViewById(R.id.ok);
 		
 		Typeface Pinfont = Typeface.createFromAsset(getAssets(), "fonts/lightfont.otf");
@@ -101,8 +101,8 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 		zerokey.setTypeface(Pinfont);
 		zerokey.setTextSize(30);
 		
-		canclekey.setTypeface(Pinfont);
-		canclekey.setTextSize(30);
+		cancelkey.setTypeface(Pinfont);
+		cancelkey.setTextSize(30);
 		
 		okkey.setTypeface(Pinfont);
 		okkey.setTextSize(25);
@@ -117,7 +117,7 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 		eightkey.setOnClickListener(this);
 		ninekey.setOnClickListener(this);		
 		zerokey.setOnClickListener(this);
-		    canclekey.setOnClickListener(this);
+		    cancelkey.setOnClickListener(this);
 		    okkey.setOnClickListener(this);	
 		
 	}
