@@ -225,8 +225,8 @@ public class Input_Keyboard extends Activity implements View.OnClickListener
 
 			}
 		}
-		// Runs for every key, including OK, so after an OK the last value pressed is written again
-		// into box 1 when coun has just returned to 1.
+		// Runs for every key, including OK; an OK that gets here has left coun at -1 or 4, so the
+		// last value pressed, passed again, fills no box.
 		coun++;
 		counter(value);
 		}
